@@ -1,0 +1,7 @@
+package garrovia.worldedit;
+
+public class TraceData {
+	public TraceData(String stg) {
+
+	}
+}
