@@ -1,0 +1,48 @@
+// Stands in for the Bukkit API: a configuration kept in a file.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.configuration.InvalidConfigurationException;
+
+public abstract class FileConfiguration extends ConfigurationSection {
+    /** copyDefaults: save() writes the defaults the file lacks; header: comment lines written on top. */
+    public static class Options {
+        private boolean copyDefaults;
+        private String header;
+
+        public boolean copyDefaults() { return copyDefaults; }
+        public Options copyDefaults(boolean value) { copyDefaults = value; return this; }
+        public String header() { return header; }
+        public Options header(String value) { header = value; return this; }
+    }
+
+    private final Options options = new Options();
+
+    public Options options() { return options; }
+
+    public abstract String saveToString();
+    public abstract void loadFromString(String contents) throws InvalidConfigurationException;
+
+    public void save(File file) throws IOException {
+        if (file.getAbsoluteFile().getParentFile() != null) file.getAbsoluteFile().getParentFile().mkdirs();
+        Files.write(file.toPath(), saveToString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void save(String file) throws IOException { save(new File(file)); }
+
+    public void load(File file) throws IOException, InvalidConfigurationException {
+        loadFromString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    public void load(Reader reader) throws IOException, InvalidConfigurationException {
+        StringBuilder text = new StringBuilder();
+        char[] buffer = new char[4096];
+        for (int n; (n = reader.read(buffer)) > 0; ) text.append(buffer, 0, n);
+        loadFromString(text.toString());
+    }
+}

@@ -1,0 +1,81 @@
+// Stands in for the Bukkit API: a living entity (health, custom name, equipment, potion effects, leash).
+package org.bukkit.entity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.inventory.EntityEquipment;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class LivingEntity extends Entity implements Damageable {
+    private double health = 20, maxHealth = 20;
+    private String customName;
+    private boolean customNameVisible, canPickupItems = true;
+    private final EntityEquipment equipment = new EntityEquipment();
+    private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
+    private Entity leashHolder;
+
+    @Override public void init(World world, Location location, EntityType type, int id) {
+        super.init(world, location, type, id);
+        if (type.getDefaultHealth() > 0) health = maxHealth = type.getDefaultHealth();
+    }
+
+    @Override public double getHealth() { return health; }
+
+    @Override public void setHealth(double health) {
+        if (health < 0 || health > maxHealth) throw new IllegalArgumentException("Health must be between 0 and " + maxHealth);
+        this.health = health;
+    }
+
+    @Override public double getMaxHealth() { return maxHealth; }
+
+    @Override public void setMaxHealth(double max) {
+        if (max <= 0) throw new IllegalArgumentException("Max health must be greater than 0");
+        maxHealth = max;
+        health = Math.min(health, max);
+    }
+
+    @Override public void resetMaxHealth() { setMaxHealth(getType().getDefaultHealth() > 0 ? getType().getDefaultHealth() : 20); }
+
+    /** Through the server: fires the damage event and, at no health left, the death. */
+    @Override public void damage(double amount) { damage(amount, null); }
+    @Override public void damage(double amount, Entity source) { getServer().damage(this, amount, source); }
+
+    public String getCustomName() { return customName; }
+    public void setCustomName(String name) { customName = name; }
+    public boolean isCustomNameVisible() { return customNameVisible; }
+    public void setCustomNameVisible(boolean visible) { customNameVisible = visible; }
+
+    public EntityEquipment getEquipment() { return equipment; }
+
+    public boolean getCanPickupItems() { return canPickupItems; }
+    public void setCanPickupItems(boolean pickup) { canPickupItems = pickup; }
+
+    /** Without force, an effect of a type already active is refused. */
+    public boolean addPotionEffect(PotionEffect effect) { return addPotionEffect(effect, false); }
+
+    public boolean addPotionEffect(PotionEffect effect, boolean force) {
+        if (effects.containsKey(effect.getType()) && !force) return false;
+        effects.put(effect.getType(), effect);
+        return true;
+    }
+
+    public boolean addPotionEffects(Collection<PotionEffect> list) {
+        boolean all = true;
+        for (PotionEffect e : list) all &= addPotionEffect(e);
+        return all;
+    }
+
+    public boolean hasPotionEffect(PotionEffectType type) { return effects.containsKey(type); }
+    public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
+    public Collection<PotionEffect> getActivePotionEffects() { return new ArrayList<>(effects.values()); }
+
+    public boolean isLeashed() { return leashHolder != null && !leashHolder.isDead(); }
+    /** The holder, or null when not leashed. */
+    public Entity getLeashHolder() { return isLeashed() ? leashHolder : null; }
+    public boolean setLeashHolder(Entity holder) { leashHolder = holder; return true; }
+}
