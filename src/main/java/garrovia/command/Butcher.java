@@ -98,7 +98,7 @@ public class Butcher implements CommandExecutor
 				// Radius is null when the text is not a float.
 				if (radius == null)
 				{
-					ChatMessage.errorSyntax(command);
+					sender.sendMessage(ChatMessage.errorSyntax(command));
 					return true;
 				}
 				else if (pointButcher != null)

@@ -141,17 +141,17 @@ public class Code implements CommandExecutor {
 			else if(operationCode.equals("sqr"))
 			{
 				String[] tab = traitement(arg, 2);
-				m_processVar.operation(OperationType.POW, arg[1], tab);
+				m_processVar.operation(OperationType.SQR, arg[1], tab);
 			}
 			else if(operationCode.equals("cos"))
 			{
 				String[] tab = traitement(arg, 2);
-				m_processVar.operation(OperationType.POW, arg[1], tab);
+				m_processVar.operation(OperationType.COS, arg[1], tab);
 			}
 			else if(operationCode.equals("sin"))
 			{
 				String[] tab = traitement(arg, 2);
-				m_processVar.operation(OperationType.POW, arg[1], tab);
+				m_processVar.operation(OperationType.SIN, arg[1], tab);
 			}
 			
 			else if(operationCode.equals("mov"))

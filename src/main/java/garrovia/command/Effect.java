@@ -127,7 +127,7 @@ public class Effect implements CommandExecutor{
 				}
 			}
 			
-			if(arg[0].toLowerCase().equals("remove")){
+			else if(arg[0].toLowerCase().equals("remove")){
 				
 				if(arg.length == 2 && player != null)
 				{
@@ -167,7 +167,7 @@ public class Effect implements CommandExecutor{
 				}
 			}
 			
-			if(arg[0].toLowerCase().equals("reset")){
+			else if(arg[0].toLowerCase().equals("reset")){
 				
 				if(arg.length == 1 && player != null)
 				{
@@ -198,8 +198,7 @@ public class Effect implements CommandExecutor{
 			
 			
 			
-			// Only list returns early, and only for senders other than command blocks.
-			if(arg[0].toLowerCase().equals("list") && commandBlock == null)
+			else if(arg[0].toLowerCase().equals("list") && commandBlock == null)
 			{
 				
 				PotionEffectType[] nameList = PotionEffectType.values();
@@ -224,9 +223,9 @@ public class Effect implements CommandExecutor{
 			
 		
 			
-			// Reached after add, remove and reset as well as unknown codes, since only list
-			// returns before it.
-			sender.sendMessage(ChatMessage.errorCommand(command));
+			// Reached only for unknown codes.
+			else
+				sender.sendMessage(ChatMessage.errorCommand(command));
 		}	
 		
 		return true;

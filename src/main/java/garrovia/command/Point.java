@@ -187,9 +187,9 @@ public class Point implements CommandExecutor {
 							definePoint = new Location(world,x,y,z,yaw,pitch);
 						}
 						
-						// x and z are shifted by -0.5 before storing: "set a 10 64 5" stores 9.5,
-						// 64, 4.5.
-						this.m_listPoint.set(arg[1], definePoint.add(-0.5, 0, -0.5));
+						// x and z are moved to the block centre: "set a 10 64 5" stores 10.5, 64,
+						// 5.5.
+						this.m_listPoint.set(arg[1], definePoint.add(0.5, 0, 0.5));
 					}
 				}
 				
