@@ -11,25 +11,10 @@ public enum ChatColor {
 
     ChatColor(char code) { this.code = code; }
 
-    public char getChar() { return code; }
-
     @Override public String toString() { return "" + COLOR_CHAR + code; }
-
-    public static ChatColor getByChar(char c) {
-        for (ChatColor color : values()) if (color.code == Character.toLowerCase(c)) return color;
-        return null;
-    }
 
     /** Removes every § and the character after it. */
     public static String stripColor(String text) {
         return text == null ? null : text.replaceAll("(?s)" + COLOR_CHAR + ".", "");
-    }
-
-    /** Turns altChar followed by a colour code character into § and that character. */
-    public static String translateAlternateColorCodes(char altChar, String text) {
-        char[] chars = text.toCharArray();
-        for (int i = 0; i < chars.length - 1; i++)
-            if (chars[i] == altChar && getByChar(chars[i + 1]) != null) chars[i] = COLOR_CHAR;
-        return new String(chars);
     }
 }

@@ -25,8 +25,6 @@ public class Location implements Cloneable {
     public void setZ(double z) { this.z = z; }
     public float getYaw() { return yaw; }
     public float getPitch() { return pitch; }
-    public void setYaw(float yaw) { this.yaw = yaw; }
-    public void setPitch(float pitch) { this.pitch = pitch; }
     public int getBlockX() { return (int) Math.floor(x); }
     public int getBlockY() { return (int) Math.floor(y); }
     public int getBlockZ() { return (int) Math.floor(z); }
@@ -34,28 +32,14 @@ public class Location implements Cloneable {
     public Block getBlock() { return world.getBlockAt(this); }
 
     public Location add(double dx, double dy, double dz) { x += dx; y += dy; z += dz; return this; }
-    public Location add(Vector v) { return add(v.getX(), v.getY(), v.getZ()); }
-    public Location add(Location l) { return add(l.x, l.y, l.z); }
-    public Location subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }
-    public Location subtract(Vector v) { return add(-v.getX(), -v.getY(), -v.getZ()); }
-    public Location subtract(Location l) { return add(-l.x, -l.y, -l.z); }
-    public Location multiply(double m) { x *= m; y *= m; z *= m; return this; }
 
-    public double distanceSquared(Location o) {
+    public double distance(Location o) {
         if (o == null || o.world == null || world == null || !world.getName().equals(o.world.getName()))
             throw new IllegalArgumentException("Cannot measure distance between worlds or to a null location");
-        return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z);
+        return Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z));
     }
-
-    public double distance(Location o) { return Math.sqrt(distanceSquared(o)); }
 
     public Vector toVector() { return new Vector(x, y, z); }
-
-    /** The unit vector this location faces (yaw/pitch in degrees, as the game counts them). */
-    public Vector getDirection() {
-        double ry = Math.toRadians(yaw), rp = Math.toRadians(pitch), xz = Math.cos(rp);
-        return new Vector(-xz * Math.sin(ry), -Math.sin(rp), xz * Math.cos(ry));
-    }
 
     @Override public Location clone() { return new Location(world, x, y, z, yaw, pitch); }
 

@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.command.BlockCommandSender;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -26,7 +25,6 @@ import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.entity.CreatureSpawnEvent.SpawnReason;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
-import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.entity.EntityTargetEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -60,17 +58,7 @@ public class Server {
     public World getWorld(String name) { return name == null ? null : worlds.get(name); }
     public List<World> getWorlds() { return new ArrayList<>(worlds.values()); }
 
-    /** The online player of that name (any case), else the one whose name starts with it. */
-    public Player getPlayer(String name) {
-        Player found = getPlayerExact(name);
-        if (found != null || name == null) return found;
-        for (Player p : players.values())
-            if (p.getName().toLowerCase().startsWith(name.toLowerCase()) && (found == null || p.getName().length() < found.getName().length())) found = p;
-        return found;
-    }
-
     public Player getPlayerExact(String name) { return name == null ? null : players.get(name.toLowerCase()); }
-    public Player[] getOnlinePlayers() { return players.values().toArray(new Player[0]); }
     public ConsoleCommandSender getConsoleSender() { return console; }
     public PluginManager getPluginManager() { return pluginManager; }
     public BukkitScheduler getScheduler() { return scheduler; }
@@ -152,7 +140,6 @@ public class Server {
         return new CommandBlockSender(block);
     }
 
-    public void tick() { scheduler.tick(); }
     public void tick(int ticks) { for (int i = 0; i < ticks; i++) scheduler.tick(); }
 
     /** The entity of that id in any world, or null. */
@@ -161,10 +148,9 @@ public class Server {
         return null;
     }
 
-    /** The player clicks the block (null: the air) with what is in hand (null for an empty hand). */
+    /** The player clicks the block (null: the air). */
     public PlayerInteractEvent click(Player player, Action action, Block block) {
-        ItemStack hand = player.getItemInHand();
-        PlayerInteractEvent event = new PlayerInteractEvent(player, action, hand.getType() == Material.AIR ? null : hand, block, block == null ? null : BlockFace.UP);
+        PlayerInteractEvent event = new PlayerInteractEvent(player, action, block);
         pluginManager.callEvent(event);
         return event;
     }
@@ -184,8 +170,8 @@ public class Server {
      * event's damage, and at no health left it dies as by kill (see getLastDeath).
      */
     public EntityDamageEvent damage(Entity victim, double amount, Entity attacker) {
-        EntityDamageEvent event = attacker == null ? new EntityDamageEvent(victim, DamageCause.CUSTOM, amount)
-                : new EntityDamageByEntityEvent(attacker, victim, DamageCause.ENTITY_ATTACK, amount);
+        EntityDamageEvent event = attacker == null ? new EntityDamageEvent(victim, amount)
+                : new EntityDamageByEntityEvent(attacker, victim, amount);
         pluginManager.callEvent(event);
         if (!event.isCancelled() && victim instanceof LivingEntity && !victim.isDead()) {
             LivingEntity living = (LivingEntity) victim;
@@ -246,7 +232,7 @@ public class Server {
 
     /** PlayerPickupItemEvent; unless cancelled the stack moves into the inventory (what does not fit stays). */
     public PlayerPickupItemEvent pickup(Player player, Item item) {
-        PlayerPickupItemEvent event = new PlayerPickupItemEvent(player, item, 0);
+        PlayerPickupItemEvent event = new PlayerPickupItemEvent(player, item);
         pluginManager.callEvent(event);
         if (!event.isCancelled()) {
             Map<Integer, ItemStack> left = player.getInventory().addItem(item.getItemStack());
@@ -255,9 +241,9 @@ public class Server {
         return event;
     }
 
-    /** EntityTargetEvent (reason CLOSEST_PLAYER). */
+    /** The entity is about to target the other: EntityTargetEvent. */
     public EntityTargetEvent target(Entity entity, Entity target) {
-        EntityTargetEvent event = new EntityTargetEvent(entity, target, EntityTargetEvent.TargetReason.CLOSEST_PLAYER);
+        EntityTargetEvent event = new EntityTargetEvent(entity);
         pluginManager.callEvent(event);
         return event;
     }

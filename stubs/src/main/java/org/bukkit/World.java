@@ -14,7 +14,6 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.CreatureSpawnEvent.SpawnReason;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 public class World {
@@ -26,8 +25,8 @@ public class World {
         private Inventory inventory;
 
         /** The block's 27 slots, made on first use. */
-        public Inventory inventory(InventoryHolder holder) {
-            if (inventory == null) inventory = new Inventory(holder, 27);
+        public Inventory inventory() {
+            if (inventory == null) inventory = new Inventory(27);
             return inventory;
         }
     }
@@ -50,7 +49,6 @@ public class World {
     public String getName() { return name; }
     public Server getServer() { return server; }
     public Location getSpawnLocation() { return spawn.clone(); }
-    public boolean setSpawnLocation(int x, int y, int z) { spawn = new Location(this, x, y, z); return true; }
 
     /** Stand-in: the block's cell, or null for air unless create. */
     public Cell cell(int x, int y, int z, boolean create) {
@@ -127,26 +125,14 @@ public class World {
         return item;
     }
 
-    public Item dropItemNaturally(Location at, ItemStack stack) { return dropItem(at, stack); }
-
-    /** Printed as "[sound] NAME at world x,y,z volume v pitch p". */
-    public void playSound(Location at, Sound sound, float volume, float pitch) {
-        server.print("[sound] " + sound + " at " + at + " volume " + volume + " pitch " + pitch);
-    }
-
-    public void playEffect(Location at, Effect effect, int data) { playEffect(at, effect, data, 64); }
-
     /** Printed as "[effect] NAME at world x,y,z data d radius r". */
     public void playEffect(Location at, Effect effect, int data, int radius) {
         server.print("[effect] " + effect + " at " + at + " data " + data + " radius " + radius);
     }
 
-    public boolean createExplosion(Location at, float power) { return createExplosion(at, power, false); }
-    public boolean createExplosion(double x, double y, double z, float power) { return createExplosion(new Location(this, x, y, z), power, false); }
-
-    /** Printed as "[explosion] at world x,y,z power p" (and " fire"); blocks and entities are left as they are. */
-    public boolean createExplosion(Location at, float power, boolean setFire) {
-        server.print("[explosion] at " + at + " power " + power + (setFire ? " fire" : ""));
+    /** Printed as "[explosion] at world x,y,z power p"; blocks and entities are left as they are. */
+    public boolean createExplosion(Location at, float power) {
+        server.print("[explosion] at " + at + " power " + power);
         return true;
     }
 

@@ -20,9 +20,7 @@ public class Block {
     private World.Cell cell() { return world.cell(x, y, z, false); }
 
     public Material getType() { World.Cell c = cell(); return c == null ? Material.AIR : c.type; }
-    public int getTypeId() { return getType().getId(); }
     public byte getData() { World.Cell c = cell(); return c == null ? 0 : c.data; }
-    public boolean isEmpty() { return getType() == Material.AIR; }
 
     /** A new type clears the data, the contents and the command of the block. */
     public void setType(Material type) {
@@ -32,23 +30,6 @@ public class Block {
     }
 
     public void setData(byte data) { if (getType() != Material.AIR) cell().data = data; }
-    public void setData(byte data, boolean applyPhysics) { setData(data); }
-
-    public boolean setTypeId(int id) {
-        Material type = Material.getMaterial(id);
-        if (type == null || !type.isBlock()) return false;
-        setType(type);
-        return true;
-    }
-
-    public boolean setTypeIdAndData(int id, byte data, boolean applyPhysics) {
-        if (!setTypeId(id)) return false;
-        setData(data);
-        return true;
-    }
-
-    public Block getRelative(int dx, int dy, int dz) { return world.getBlockAt(x + dx, y + dy, z + dz); }
-    public Block getRelative(BlockFace face) { return getRelative(face.getModX(), face.getModY(), face.getModZ()); }
 
     /** A snapshot: a Chest for chests, a CommandBlock for command blocks, else a plain state. */
     public BlockState getState() {

@@ -7,7 +7,5 @@ import org.bukkit.inventory.InventoryHolder;
 public class Chest extends BlockState implements InventoryHolder {
     public Chest(Block block) { super(block); }
 
-    @Override public Inventory getInventory() { return block.getWorld().cell(block.getX(), block.getY(), block.getZ(), true).inventory(this); }
-
-    public Inventory getBlockInventory() { return getInventory(); }
+    @Override public Inventory getInventory() { return block.getWorld().cell(block.getX(), block.getY(), block.getZ(), true).inventory(); }
 }

@@ -4,7 +4,7 @@ package org.bukkit.block;
 import org.bukkit.World;
 
 public class CommandBlock extends BlockState {
-    private String command, name = "@";
+    private String command;
 
     public CommandBlock(Block block) {
         super(block);
@@ -14,11 +14,9 @@ public class CommandBlock extends BlockState {
 
     public String getCommand() { return command; }
     public void setCommand(String command) { this.command = command == null ? "" : command; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name == null ? "@" : name; }
 
-    @Override public boolean update(boolean force) {
-        if (!super.update(force)) return false;
+    @Override public boolean update() {
+        if (!super.update()) return false;
         World.Cell cell = block.getWorld().cell(block.getX(), block.getY(), block.getZ(), false);
         if (cell != null) cell.command = command;
         return true;

@@ -44,10 +44,8 @@ public class Enchantment {
         BY_NAME.put(name, this);
     }
 
-    public int getId() { return id; }
     public String getName() { return name; }
     public int getMaxLevel() { return maxLevel; }
-    public int getStartLevel() { return 1; }
 
     /** True when the item's kind takes this enchantment in the game. */
     public boolean canEnchantItem(ItemStack item) {
@@ -57,11 +55,6 @@ public class Enchantment {
     }
 
     public static Enchantment getByName(String name) { return name == null ? null : BY_NAME.get(name); }
-
-    public static Enchantment getById(int id) {
-        for (Enchantment e : BY_NAME.values()) if (e.id == id) return e;
-        return null;
-    }
 
     /** Every enchantment, by increasing id. */
     public static Enchantment[] values() { return BY_NAME.values().toArray(new Enchantment[0]); }

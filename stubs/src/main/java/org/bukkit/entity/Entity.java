@@ -1,8 +1,6 @@
 // Stands in for the Bukkit API: an entity of a world (position, velocity, riders, fire).
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
@@ -44,15 +42,11 @@ public class Entity {
         return true;
     }
 
-    public boolean teleport(Entity destination) { return teleport(destination.getLocation()); }
-
     public Vector getVelocity() { return velocity.clone(); }
     public void setVelocity(Vector velocity) { this.velocity = velocity.clone(); }
 
     public Entity getPassenger() { return passenger; }
     public Entity getVehicle() { return vehicle; }
-    public boolean isEmpty() { return passenger == null; }
-    public boolean isInsideVehicle() { return vehicle != null; }
 
     /** Seats the entity on this one (in place of any former rider); null ejects. */
     public boolean setPassenger(Entity rider) {
@@ -78,16 +72,6 @@ public class Entity {
 
     public int getFireTicks() { return fireTicks; }
     public void setFireTicks(int ticks) { fireTicks = ticks; }
-    public int getMaxFireTicks() { return 20; }
-
-    /** The other entities of the world within x, y, z of this one on each axis. */
-    public List<Entity> getNearbyEntities(double x, double y, double z) {
-        List<Entity> near = new ArrayList<>();
-        for (Entity e : world.getEntities())
-            if (e != this && Math.abs(e.location.getX() - location.getX()) <= x && Math.abs(e.location.getY() - location.getY()) <= y
-                    && Math.abs(e.location.getZ() - location.getZ()) <= z) near.add(e);
-        return near;
-    }
 
     /** Takes the entity out of its world for good. */
     public void remove() {
@@ -99,7 +83,6 @@ public class Entity {
     }
 
     public boolean isDead() { return dead; }
-    public boolean isValid() { return !dead && world.getEntities().contains(this); }
 
     @Override public String toString() { return type + "#" + id; }
 }

@@ -38,10 +38,7 @@ public enum EntityType {
         this.name = name; this.entityClass = entityClass; this.typeId = typeId; this.health = health;
     }
 
-    /** The save name ("Zombie", "LavaSlime"...), null for kinds that have none. */
-    public String getName() { return name; }
     public Class<? extends Entity> getEntityClass() { return entityClass; }
-    public short getTypeId() { return (short) typeId; }
     public boolean isAlive() { return health > 0; }
     /** What World.spawnEntity can create: every named kind except dropped items. */
     public boolean isSpawnable() { return name != null && this != DROPPED_ITEM; }
@@ -51,11 +48,6 @@ public enum EntityType {
 
     public static EntityType fromName(String name) {
         for (EntityType t : values()) if (t.name != null && t.name.equalsIgnoreCase(name)) return t;
-        return null;
-    }
-
-    public static EntityType fromId(int id) {
-        for (EntityType t : values()) if (id > 0 && t.typeId == id) return t;
         return null;
     }
 }

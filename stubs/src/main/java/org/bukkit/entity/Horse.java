@@ -13,7 +13,7 @@ public class Horse extends Animals implements Tameable, InventoryHolder {
     private Color color = Color.WHITE;
     private Style style = Style.NONE;
     private boolean carryingChest;
-    private Inventory inventory = new Inventory(this, 2);
+    private Inventory inventory = new Inventory(2);
 
     @Override public boolean isTamed() { return tamed; }
     @Override public void setTamed(boolean tamed) { this.tamed = tamed; }
@@ -29,7 +29,7 @@ public class Horse extends Animals implements Tameable, InventoryHolder {
     public void setCarryingChest(boolean chest) {
         if (chest == carryingChest) return;
         carryingChest = chest;
-        Inventory next = new Inventory(this, chest ? 17 : 2);
+        Inventory next = new Inventory(chest ? 17 : 2);
         for (int i = 0; i < 2; i++) next.setItem(i, inventory.getItem(i));
         inventory = next;
     }

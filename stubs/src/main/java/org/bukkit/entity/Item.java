@@ -6,11 +6,8 @@ import org.bukkit.inventory.ItemStack;
 
 public class Item extends Entity {
     private ItemStack stack = new ItemStack(Material.STONE);
-    private int pickupDelay;
 
     /** The stack itself (changes to it stay in the item). */
     public ItemStack getItemStack() { return stack; }
     public void setItemStack(ItemStack stack) { this.stack = stack.clone(); }
-    public int getPickupDelay() { return pickupDelay; }
-    public void setPickupDelay(int delay) { pickupDelay = delay; }
 }

@@ -24,7 +24,7 @@ public class LivingEntity extends Entity implements Damageable {
         if (type.getDefaultHealth() > 0) health = maxHealth = type.getDefaultHealth();
     }
 
-    @Override public double getHealth() { return health; }
+    public double getHealth() { return health; }
 
     @Override public void setHealth(double health) {
         if (health < 0 || health > maxHealth) throw new IllegalArgumentException("Health must be between 0 and " + maxHealth);
@@ -39,12 +39,6 @@ public class LivingEntity extends Entity implements Damageable {
         health = Math.min(health, max);
     }
 
-    @Override public void resetMaxHealth() { setMaxHealth(getType().getDefaultHealth() > 0 ? getType().getDefaultHealth() : 20); }
-
-    /** Through the server: fires the damage event and, at no health left, the death. */
-    @Override public void damage(double amount) { damage(amount, null); }
-    @Override public void damage(double amount, Entity source) { getServer().damage(this, amount, source); }
-
     public String getCustomName() { return customName; }
     public void setCustomName(String name) { customName = name; }
     public boolean isCustomNameVisible() { return customNameVisible; }
@@ -52,14 +46,11 @@ public class LivingEntity extends Entity implements Damageable {
 
     public EntityEquipment getEquipment() { return equipment; }
 
-    public boolean getCanPickupItems() { return canPickupItems; }
     public void setCanPickupItems(boolean pickup) { canPickupItems = pickup; }
 
-    /** Without force, an effect of a type already active is refused. */
-    public boolean addPotionEffect(PotionEffect effect) { return addPotionEffect(effect, false); }
-
-    public boolean addPotionEffect(PotionEffect effect, boolean force) {
-        if (effects.containsKey(effect.getType()) && !force) return false;
+    /** An effect of a type already active is refused. */
+    public boolean addPotionEffect(PotionEffect effect) {
+        if (effects.containsKey(effect.getType())) return false;
         effects.put(effect.getType(), effect);
         return true;
     }

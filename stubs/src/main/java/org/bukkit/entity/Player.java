@@ -13,20 +13,16 @@ import org.bukkit.inventory.PlayerInventory;
 
 public class Player extends LivingEntity implements CommandSender, InventoryHolder {
     private final String name;
-    private boolean op = true, online = true;
+    private boolean op = true;
     private final List<String> messages = new ArrayList<>();
-    private final PlayerInventory inventory = new PlayerInventory(this);
+    private final PlayerInventory inventory = new PlayerInventory();
     private Location compassTarget;
 
     public Player(String name) { this.name = name; }
 
-    @Override public String getName() { return name; }
-    public String getDisplayName() { return name; }
-    @Override public boolean isOp() { return op; }
+    public String getName() { return name; }
+    public boolean isOp() { return op; }
     public void setOp(boolean op) { this.op = op; }
-    public boolean isOnline() { return online; }
-    /** Stand-in: set when the player leaves. */
-    public void setOnline(boolean online) { this.online = online; }
 
     /** Kept raw in getMessages(); the server prints it as "[name] text" without colour codes. */
     @Override public void sendMessage(String message) {

@@ -9,6 +9,4 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
-    /** When true, the method is skipped for an event already cancelled. */
-    boolean ignoreCancelled() default false;
 }

@@ -23,13 +23,4 @@ public class EntityEquipment {
     public void setChestplate(ItemStack item) { armor[2] = Inventory.copy(item); }
     public void setLeggings(ItemStack item) { armor[1] = Inventory.copy(item); }
     public void setBoots(ItemStack item) { armor[0] = Inventory.copy(item); }
-
-    /** Boots, leggings, chestplate, helmet (AIR stacks where empty). */
-    public ItemStack[] getArmorContents() { return new ItemStack[] {getBoots(), getLeggings(), getChestplate(), getHelmet()}; }
-
-    public void setArmorContents(ItemStack[] items) {
-        for (int i = 0; i < 4; i++) armor[i] = Inventory.copy(items != null && i < items.length ? items[i] : null);
-    }
-
-    public void clear() { setArmorContents(null); hand[0] = null; }
 }

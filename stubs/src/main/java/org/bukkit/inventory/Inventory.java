@@ -7,11 +7,9 @@ import org.bukkit.Material;
 
 public class Inventory {
     protected final ItemStack[] contents;
-    private final InventoryHolder holder;
 
-    public Inventory(InventoryHolder holder, int size) { this.holder = holder; this.contents = new ItemStack[size]; }
+    public Inventory(int size) { this.contents = new ItemStack[size]; }
 
-    public InventoryHolder getHolder() { return holder; }
     public int getSize() { return contents.length; }
 
     /** The stack in the slot itself (changes to it stay in the inventory), or null. */
@@ -23,11 +21,6 @@ public class Inventory {
     static ItemStack copy(ItemStack item) { return item == null || item.getType() == Material.AIR ? null : item.clone(); }
 
     public ItemStack[] getContents() { return Arrays.copyOf(contents, contents.length); }
-
-    public void setContents(ItemStack[] items) {
-        if (items.length > contents.length) throw new IllegalArgumentException("Invalid inventory size; expected " + contents.length + " or less");
-        for (int i = 0; i < contents.length; i++) setItem(i, i < items.length ? items[i] : null);
-    }
 
     /** Fills stacks of the same kind up to the maximum stack size, then empty slots; returns what did not fit, by argument index. */
     public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
@@ -57,16 +50,5 @@ public class Inventory {
         return leftover;
     }
 
-    public int firstEmpty() {
-        for (int s = 0; s < contents.length; s++) if (contents[s] == null) return s;
-        return -1;
-    }
-
-    public boolean contains(Material type) {
-        for (ItemStack item : contents) if (item != null && item.getType() == type) return true;
-        return false;
-    }
-
-    public void clear(int slot) { contents[slot] = null; }
     public void clear() { Arrays.fill(contents, null); }
 }

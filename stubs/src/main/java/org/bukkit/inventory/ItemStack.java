@@ -22,9 +22,6 @@ public class ItemStack implements Cloneable {
         if (type == null) throw new IllegalArgumentException("Material cannot be null");
         this.type = type; this.amount = amount; this.durability = durability;
     }
-    public ItemStack(int typeId) { this(Material.getMaterial(typeId)); }
-    public ItemStack(int typeId, int amount) { this(Material.getMaterial(typeId), amount); }
-    public ItemStack(int typeId, int amount, short durability) { this(Material.getMaterial(typeId), amount, durability); }
     public ItemStack(ItemStack stack) {
         this(stack.type, stack.amount, stack.durability);
         setItemMeta(stack.meta);
@@ -32,17 +29,13 @@ public class ItemStack implements Cloneable {
 
     public Material getType() { return type; }
     public void setType(Material type) { this.type = type; }
-    public int getTypeId() { return type.getId(); }
-    public void setTypeId(int id) { type = Material.getMaterial(id); }
     public int getAmount() { return amount; }
     public void setAmount(int amount) { this.amount = amount; }
-    public short getDurability() { return durability; }
     public void setDurability(short durability) { this.durability = durability; }
     public int getMaxStackSize() { return type.getMaxStackSize(); }
 
     /** The material and data byte (the low byte of the durability). */
     public MaterialData getData() { return type.getNewData((byte) durability); }
-    public void setData(MaterialData data) { if (data != null) durability = data.getData(); }
 
     /** A copy of the meta; null for air. Changes reach the item through setItemMeta only. */
     public ItemMeta getItemMeta() { return type == Material.AIR ? null : meta == null ? new ItemMeta() : meta.clone(); }
@@ -53,24 +46,14 @@ public class ItemStack implements Cloneable {
 
     /** Throws IllegalArgumentException for an item the enchantment does not fit or a level outside 1..max. */
     public void addEnchantment(Enchantment e, int level) {
-        if (e == null || !e.canEnchantItem(this) || level < e.getStartLevel() || level > e.getMaxLevel())
+        if (e == null || !e.canEnchantItem(this) || level < 1 || level > e.getMaxLevel())
             throw new IllegalArgumentException("Enchantment " + e + " level " + level + " is not applicable to " + type);
         addUnsafeEnchantment(e, level);
     }
 
-    public void addUnsafeEnchantment(Enchantment e, int level) { meta().addEnchant(e, level, true); }
-    public void addEnchantments(Map<Enchantment, Integer> map) { map.forEach(this::addEnchantment); }
-    public void addUnsafeEnchantments(Map<Enchantment, Integer> map) { map.forEach(this::addUnsafeEnchantment); }
+    public void addUnsafeEnchantment(Enchantment e, int level) { meta().addEnchant(e, level); }
 
-    public int removeEnchantment(Enchantment e) {
-        int level = getEnchantmentLevel(e);
-        if (meta != null) meta.removeEnchant(e);
-        return level;
-    }
-
-    public boolean containsEnchantment(Enchantment e) { return meta != null && meta.hasEnchant(e); }
     public int getEnchantmentLevel(Enchantment e) { return meta == null ? 0 : meta.getEnchantLevel(e); }
-    public Map<Enchantment, Integer> getEnchantments() { return meta().getEnchants(); }
 
     /** Same type, durability, enchantments, name and lore; the amount may differ. */
     public boolean isSimilar(ItemStack s) {

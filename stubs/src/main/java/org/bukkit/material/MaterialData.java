@@ -10,7 +10,6 @@ public class MaterialData implements Cloneable {
     public MaterialData(Material type) { this(type, (byte) 0); }
     public MaterialData(Material type, byte data) { this.type = type; this.data = data; }
 
-    public Material getItemType() { return type; }
     public byte getData() { return data; }
     public void setData(byte data) { this.data = data; }
 

@@ -1,15 +1,7 @@
 // Stands in for the Bukkit API: a plug-in as the server sees it.
 package org.bukkit.plugin;
 
-import java.io.File;
-import org.bukkit.Server;
-import org.bukkit.command.CommandExecutor;
-
-public interface Plugin extends CommandExecutor {
+public interface Plugin {
     String getName();
-    Server getServer();
-    File getDataFolder();
     boolean isEnabled();
-    void onEnable();
-    void onDisable();
 }

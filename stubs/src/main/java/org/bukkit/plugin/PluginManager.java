@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -40,7 +39,6 @@ public class PluginManager {
     public void callEvent(Event event) {
         for (Handler h : new ArrayList<>(handlers)) {
             if (!h.method.getParameterTypes()[0].isInstance(event)) continue;
-            if (h.method.getAnnotation(EventHandler.class).ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled()) continue;
             try {
                 h.method.invoke(h.listener, event);
             } catch (InvocationTargetException e) {
@@ -50,15 +48,6 @@ public class PluginManager {
             }
         }
     }
-
-    public Plugin[] getPlugins() { return plugins.toArray(new Plugin[0]); }
-
-    public Plugin getPlugin(String name) {
-        for (Plugin p : plugins) if (p.getName().equalsIgnoreCase(name)) return p;
-        return null;
-    }
-
-    public boolean isPluginEnabled(String name) { Plugin p = getPlugin(name); return p != null && p.isEnabled(); }
 
     /** Adds the plug-in and enables it (its onEnable runs). */
     public void enablePlugin(Plugin plugin) {
@@ -77,9 +66,9 @@ public class PluginManager {
         }
     }
 
-    public void disablePlugins() { for (Plugin p : getPlugins()) disablePlugin(p); }
+    public void disablePlugins() { for (Plugin p : plugins) disablePlugin(p); }
 
-    /** Stand-in: the command of that name (or alias) an enabled plug-in declares, or null. */
+    /** Stand-in: the command of that name an enabled plug-in declares, or null. */
     public PluginCommand getCommand(String name) {
         for (Plugin p : plugins)
             if (p.isEnabled() && ((JavaPlugin) p).getCommand(name) != null) return ((JavaPlugin) p).getCommand(name);

@@ -17,30 +17,16 @@ public class Potion {
         splash = (damage & 0x4000) != 0;
     }
 
-    public Potion(PotionType type) { this.type = type; }
-    public Potion(PotionType type, int level) { this.type = type; this.level = level; }
-
-    public PotionType getType() { return type; }
     public void setType(PotionType type) { this.type = type; }
-    public int getLevel() { return level; }
-    public void setLevel(int level) { this.level = level; }
-    public boolean isSplash() { return splash; }
     public void setSplash(boolean splash) { this.splash = splash; }
-    public boolean hasExtendedDuration() { return extended; }
     public void setHasExtendedDuration(boolean extended) { this.extended = extended; }
-
-    public short toDamageValue() {
-        int damage = type == null ? 0 : type.getDamageValue();
-        if (level == 2) damage |= 0x20;
-        if (extended) damage |= 0x40;
-        return (short) (damage | (splash ? 0x4000 : 0x2000));
-    }
 
     /** Gives a potion item this potion's damage value. */
     public void apply(ItemStack item) {
         if (item.getType() != Material.POTION) throw new IllegalArgumentException("given item is not a potion");
-        item.setDurability(toDamageValue());
+        int damage = type == null ? 0 : type.getDamageValue();
+        if (level == 2) damage |= 0x20;
+        if (extended) damage |= 0x40;
+        item.setDurability((short) (damage | (splash ? 0x4000 : 0x2000)));
     }
-
-    public ItemStack toItemStack(int amount) { return new ItemStack(Material.POTION, amount, toDamageValue()); }
 }

@@ -33,18 +33,12 @@ public class PotionEffectType {
 
     private PotionEffectType(int id, String name) { this.id = id; this.name = name; BY_ID[id] = this; }
 
-    public int getId() { return id; }
     public String getName() { return name; }
 
     public PotionEffect createEffect(int duration, int amplifier) { return new PotionEffect(this, duration, amplifier); }
 
     /** Null for an unknown id. */
     public static PotionEffectType getById(int id) { return id >= 0 && id < BY_ID.length ? BY_ID[id] : null; }
-
-    public static PotionEffectType getByName(String name) {
-        for (PotionEffectType t : BY_ID) if (t != null && t.name.equalsIgnoreCase(name)) return t;
-        return null;
-    }
 
     /** Indexed by id: element 0 is null. */
     public static PotionEffectType[] values() { return BY_ID.clone(); }

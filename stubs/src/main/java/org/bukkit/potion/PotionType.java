@@ -17,8 +17,6 @@ public enum PotionType {
     }
 
     public int getDamageValue() { return damageValue; }
-    public PotionEffectType getEffectType() { return effect; }
-    public int getMaxLevel() { return maxLevel; }
 
     public static PotionType getByDamageValue(int damage) {
         for (PotionType t : values()) if (t.damageValue == damage) return t;

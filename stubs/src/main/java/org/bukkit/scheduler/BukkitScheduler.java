@@ -27,19 +27,13 @@ public class BukkitScheduler {
 
     /** Runs once, delay ticks from now (0 or 1: on the next tick). */
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) { return add(plugin, task, delay, -1); }
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) { return add(plugin, task, 0, -1); }
 
     /** Runs delay ticks from now, then every period ticks. */
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         return add(plugin, task, delay, Math.max(1, period));
     }
 
-    public void cancelTask(int id) { tasks.removeIf(t -> t.id == id); }
     public void cancelTasks(Plugin plugin) { tasks.removeIf(t -> t.plugin == plugin); }
-    public void cancelAllTasks() { tasks.clear(); }
-    public boolean isQueued(int id) { return tasks.stream().anyMatch(t -> t.id == id); }
-
-    public long getCurrentTick() { return currentTick; }
 
     /** Stand-in: one tick; every task due runs, in the order it was scheduled. */
     public void tick() {

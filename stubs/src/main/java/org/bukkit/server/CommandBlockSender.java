@@ -16,7 +16,5 @@ public class CommandBlockSender implements BlockCommandSender {
     @Override public Block getBlock() { return block; }
     @Override public void sendMessage(String message) { messages.add(message); getServer().print("[@" + block + "] " + message); }
     @Override public List<String> getMessages() { return messages; }
-    @Override public String getName() { return "@"; }
-    @Override public Server getServer() { return block.getWorld().getServer(); }
-    @Override public boolean isOp() { return true; }
+    public Server getServer() { return block.getWorld().getServer(); }
 }

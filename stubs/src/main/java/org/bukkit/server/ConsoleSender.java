@@ -14,7 +14,4 @@ public class ConsoleSender implements ConsoleCommandSender {
 
     @Override public void sendMessage(String message) { messages.add(message); server.print("[console] " + message); }
     @Override public List<String> getMessages() { return messages; }
-    @Override public String getName() { return "CONSOLE"; }
-    @Override public Server getServer() { return server; }
-    @Override public boolean isOp() { return true; }
 }

@@ -14,8 +14,6 @@ import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
 
 public final class PluginLoader {
-    private PluginLoader() {}
-
     /** plugin.yml as the class loader sees it (for a URLClassLoader: its own jar only). */
     public static Map<?, ?> readDescription(ClassLoader loader) {
         URL url = loader instanceof URLClassLoader ? ((URLClassLoader) loader).findResource("plugin.yml") : loader.getResource("plugin.yml");
@@ -45,11 +43,7 @@ public final class PluginLoader {
             throw new IllegalArgumentException("cannot make the main class of " + name, e);
         }
         plugin.init(server, dataFolder != null ? dataFolder : new File("plugins", name), loader, description);
-        plugin.onLoad();
         server.getPluginManager().enablePlugin(plugin);
         return plugin;
     }
-
-    /** Runs onDisable, cancels the plug-in's tasks and drops its listeners. */
-    public static void disable(Server server, JavaPlugin plugin) { server.getPluginManager().disablePlugin(plugin); }
 }

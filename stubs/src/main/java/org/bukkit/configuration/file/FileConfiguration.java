@@ -10,21 +10,6 @@ import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.InvalidConfigurationException;
 
 public abstract class FileConfiguration extends ConfigurationSection {
-    /** copyDefaults: save() writes the defaults the file lacks; header: comment lines written on top. */
-    public static class Options {
-        private boolean copyDefaults;
-        private String header;
-
-        public boolean copyDefaults() { return copyDefaults; }
-        public Options copyDefaults(boolean value) { copyDefaults = value; return this; }
-        public String header() { return header; }
-        public Options header(String value) { header = value; return this; }
-    }
-
-    private final Options options = new Options();
-
-    public Options options() { return options; }
-
     public abstract String saveToString();
     public abstract void loadFromString(String contents) throws InvalidConfigurationException;
 
@@ -32,8 +17,6 @@ public abstract class FileConfiguration extends ConfigurationSection {
         if (file.getAbsoluteFile().getParentFile() != null) file.getAbsoluteFile().getParentFile().mkdirs();
         Files.write(file.toPath(), saveToString().getBytes(StandardCharsets.UTF_8));
     }
-
-    public void save(String file) throws IOException { save(new File(file)); }
 
     public void load(File file) throws IOException, InvalidConfigurationException {
         loadFromString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));

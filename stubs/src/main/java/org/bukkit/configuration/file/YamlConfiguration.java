@@ -2,10 +2,7 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.yaml.snakeyaml.DumperOptions;
@@ -19,10 +16,8 @@ public class YamlConfiguration extends FileConfiguration {
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         options.setIndent(2);
-        String text = new Yaml(options).dump(dump(options().copyDefaults()));
-        if (text.equals("{}\n")) text = "";
-        String header = options().header();
-        return header == null ? text : "# " + header.replace("\n", "\n# ") + "\n\n" + text;
+        String text = new Yaml(options).dump(dump());
+        return text.equals("{}\n") ? "" : text;
     }
 
     @Override public void loadFromString(String contents) throws InvalidConfigurationException {
@@ -56,9 +51,5 @@ public class YamlConfiguration extends FileConfiguration {
             System.err.println("Cannot load configuration: " + e);
         }
         return config;
-    }
-
-    public static YamlConfiguration loadConfiguration(InputStream stream) {
-        return loadConfiguration(new InputStreamReader(stream, StandardCharsets.UTF_8));
     }
 }

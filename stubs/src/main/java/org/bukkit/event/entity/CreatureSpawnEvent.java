@@ -3,9 +3,8 @@ package org.bukkit.event.entity;
 
 import org.bukkit.Location;
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.event.Cancellable;
 
-public class CreatureSpawnEvent extends EntityEvent implements Cancellable {
+public class CreatureSpawnEvent extends EntityEvent {
     public enum SpawnReason {
         NATURAL, JOCKEY, CHUNK_GEN, SPAWNER, EGG, SPAWNER_EGG, LIGHTNING, BED, BUILD_SNOWMAN, BUILD_IRONGOLEM,
         BUILD_WITHER, VILLAGE_DEFENSE, VILLAGE_INVASION, BREEDING, SLIME_SPLIT, CUSTOM, DEFAULT
@@ -19,6 +18,6 @@ public class CreatureSpawnEvent extends EntityEvent implements Cancellable {
     @Override public LivingEntity getEntity() { return (LivingEntity) entity; }
     public Location getLocation() { return entity.getLocation(); }
     public SpawnReason getSpawnReason() { return reason; }
-    @Override public boolean isCancelled() { return cancelled; }
-    @Override public void setCancelled(boolean cancel) { cancelled = cancel; }
+    public boolean isCancelled() { return cancelled; }
+    public void setCancelled(boolean cancel) { cancelled = cancel; }
 }

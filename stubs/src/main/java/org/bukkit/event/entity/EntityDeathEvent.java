@@ -13,7 +13,6 @@ public class EntityDeathEvent extends EntityEvent {
         super(entity); this.drops = drops; this.droppedExp = droppedExp;
     }
 
-    @Override public LivingEntity getEntity() { return (LivingEntity) entity; }
     /** The live list of what will drop. */
     public List<ItemStack> getDrops() { return drops; }
     public int getDroppedExp() { return droppedExp; }

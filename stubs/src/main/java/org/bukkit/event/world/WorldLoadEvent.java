@@ -8,6 +8,4 @@ public class WorldLoadEvent extends Event {
     private final World world;
 
     public WorldLoadEvent(World world) { this.world = world; }
-
-    public World getWorld() { return world; }
 }

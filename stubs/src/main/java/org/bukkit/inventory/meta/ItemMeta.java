@@ -23,18 +23,11 @@ public class ItemMeta implements Cloneable {
     public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
 
     public boolean hasEnchants() { return !enchants.isEmpty(); }
-    public boolean hasEnchant(Enchantment e) { return enchants.containsKey(e); }
     public int getEnchantLevel(Enchantment e) { return enchants.getOrDefault(e, 0); }
     public Map<Enchantment, Integer> getEnchants() { return Collections.unmodifiableMap(new LinkedHashMap<>(enchants)); }
 
-    /** Adds or replaces; without ignoreLevelRestriction the level must lie within 1..max. */
-    public boolean addEnchant(Enchantment e, int level, boolean ignoreLevelRestriction) {
-        if (!ignoreLevelRestriction && (level < e.getStartLevel() || level > e.getMaxLevel())) return false;
-        Integer old = enchants.put(e, level);
-        return old == null || old != level;
-    }
-
-    public boolean removeEnchant(Enchantment e) { return enchants.remove(e) != null; }
+    /** Adds or replaces, at any level. */
+    public void addEnchant(Enchantment e, int level) { enchants.put(e, level); }
 
     /** True when the meta holds nothing. */
     public boolean isEmpty() { return displayName == null && lore == null && enchants.isEmpty(); }
