@@ -244,7 +244,8 @@ public class Point implements CommandExecutor {
 				
 				else if(arg.length == 3){
 					
-					// Copies the location stored under arg[2] into arg[1].
+					// Copies the location stored under arg[2] into arg[1]; the copy is a clone, so
+					// moving one point leaves the other in place.
 					if(isCorrectString(arg[1]) && isCorrectString(arg[2])){
 					
 						if(player != null){
@@ -253,7 +254,7 @@ public class Point implements CommandExecutor {
 							
 							if(pointLocation != null){
 								
-								this.m_listPoint.set(arg[1], pointLocation);
+								this.m_listPoint.set(arg[1], pointLocation.clone());
 							}
 							
 							sender.sendMessage(ChatMessage.info("Point modifier: " + arg[1]));
@@ -263,7 +264,7 @@ public class Point implements CommandExecutor {
 							
 							Location locBlock = this.m_listPoint.get(arg[2]);
 							
-							this.m_listPoint.set(arg[1], locBlock);
+							this.m_listPoint.set(arg[1], locBlock.clone());
 						}
 						
 						

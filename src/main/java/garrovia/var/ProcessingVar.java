@@ -99,9 +99,10 @@ public class ProcessingVar {
 				else if (type.equals(OperationType.DEC))
 					res -= 1;
 			} else if (tab.length == 1) {
-				// MOV and SQR ignore the current value. With var=2 and operand 3, ADD gives 5 and
-				// POW gives 8.
-				if (!type.equals(OperationType.MOV) && !type.equals(OperationType.SQR))
+				// MOV, SQR, COS and SIN ignore the current value. With var=2 and operand 3, ADD gives
+				// 5 and POW gives 8.
+				if (!type.equals(OperationType.MOV) && !type.equals(OperationType.SQR)
+						&& !type.equals(OperationType.COS) && !type.equals(OperationType.SIN))
 					res += m_listVar.getNumber(var);
 				Float nb = null;
 
@@ -126,8 +127,9 @@ public class ProcessingVar {
 					}
 				}
 			} else {
-		        // Several operands fold from 0 and ignore var, so SUB of 5 and 2 gives -7. MOD
-		        // seeds with the first operand: 7 and 3 give 1. Other types store 0.
+		        // Several operands ignore var. SUB, MUL, DIV and MOD seed with the first operand,
+		        // so SUB of 5 and 2 gives 3 and MOD of 7 and 3 gives 1. ADD folds from 0. Other
+		        // types store 0.
 		        for (int i = 0; i < tab.length; i++) {
 		        	Float nb = null;
 
@@ -139,9 +141,9 @@ public class ProcessingVar {
 					if (nb != null) {
 						switch (type) {
 							case ADD:	res += nb; break;
-							case SUB:	res -= nb; break;
-							case MUL:	res *= nb; break;
-							case DIV:	res /= nb; break;
+							case SUB:	res = (i == 0) ? nb : res - nb; break;
+							case MUL:	res = (i == 0) ? nb : res * nb; break;
+							case DIV:	res = (i == 0) ? nb : res / nb; break;
 							case MOD:
 								if (i == 0)
 									res += nb;

@@ -44,8 +44,10 @@ class CodeTest extends ServerTest {
 	void sqrCosSinComputeTheirFunction() {
 		steps(new String[][] {
 				{"sqr c 9", "(Integer) c: 3"},
-				{"cos c PI", "(Integer) c: -1"},
-				{"sin c 0", "(Integer) c: 0"}});
+				{"sin c 0", "(Integer) c: 0"},
+				{"cos k PI", "(Integer) k: -1"},
+				{"div h PI 2", "(Float) h: 1.5707964"},
+				{"sin s h", "(Integer) s: 1"}});
 	}
 
 	@Test
@@ -56,7 +58,10 @@ class CodeTest extends ServerTest {
 				{"add t n 3", "(String) t: 5x3.0"},
 				{"sub u 'x'", "(String) u: "},
 				{"mov n 7", "(Integer) n: 7"},
-				{"sub v 5 2", "(Integer) v: -7"},
+				{"sub v 20 6", "(Integer) v: 14"},
+				{"mul v 4 5", "(Integer) v: 20"},
+				{"div v 20 4", "(Integer) v: 5"},
+				{"add v 10 20 n", "(Integer) v: 37"},
 				{"mod w 7 3", "(Integer) w: 1"},
 				{"div w 2", "(Float) w: 0.5"},
 				{"mov x w", "(Float) x: 0.5"}});

@@ -23,9 +23,12 @@ class PointTest extends ServerTest {
 		run(steve, "upoint tp q");
 		assertEquals(new Location(world, 1.5, 2, 3.5, 90, 45), steve.getLocation());
 
+		run(steve, "upoint set twin p");
 		run(steve, "upoint move p 1 0 -2");
 		run(server.getConsoleSender(), "upoint tp p Steve");
 		assertEquals(new Location(world, 11.5, 64, 3.5), steve.getLocation());
+		run(steve, "upoint tp twin");
+		assertEquals(new Location(world, 10.5, 64, 5.5), steve.getLocation());
 		run(server.commandBlock(world.getBlockAt(20, 64, 20)), "upoint set cb");
 		run(steve, "upoint tp cb");
 		assertEquals(new Location(world, 20.5, 65, 20.5), steve.getLocation());
@@ -33,6 +36,8 @@ class PointTest extends ServerTest {
 		run(steve, "upoint del p");
 		restart();
 		assertFalse(text(run(steve, "upoint list")).contains("p ; "));
+		run(steve, "upoint tp twin");
+		assertEquals(new Location(world, 10.5, 64, 5.5), steve.getLocation());
 		assertEquals("a-b n'est pas un nom de point valide!", text(run(steve, "upoint set a-b")));
 	}
 
