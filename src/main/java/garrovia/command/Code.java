@@ -105,56 +105,56 @@ public class Code implements CommandExecutor {
 				sender.sendMessage(ChatMessage.info("/" + command + " listvar : print list of var"));
 			}
 			
-			else if(operationCode.equals("add"))
+			else if(operationCode.equals("add") && arg.length >= 2)
 			{
 				// arg[1] is the target variable and the operands start at arg[2]. For example,
 				// "add x 'a b' y" gives target x and tab ["'a b'", "y"].
 				String[] tab = traitement(arg, 2);
 				m_processVar.operation(OperationType.ADD, arg[1], tab);
 			}
-			else if(operationCode.equals("sub"))
+			else if(operationCode.equals("sub") && arg.length >= 2)
 			{
 				String[] tab = traitement(arg, 2);
 				m_processVar.operation(OperationType.SUB, arg[1], tab);
 			}
-			else if(operationCode.equals("mul"))
+			else if(operationCode.equals("mul") && arg.length >= 2)
 			{
 				String[] tab = traitement(arg, 2);
 				m_processVar.operation(OperationType.MUL, arg[1], tab);
 			}
-			else if(operationCode.equals("div"))
+			else if(operationCode.equals("div") && arg.length >= 2)
 			{
 				String[] tab = traitement(arg, 2);
 				m_processVar.operation(OperationType.DIV, arg[1], tab);
 			}
-			else if(operationCode.equals("mod"))
+			else if(operationCode.equals("mod") && arg.length >= 2)
 			{
 				String[] tab = traitement(arg, 2);
 				m_processVar.operation(OperationType.MOD, arg[1], tab);
 			}
 			
-			else if(operationCode.equals("pow"))
+			else if(operationCode.equals("pow") && arg.length >= 2)
 			{
 				String[] tab = traitement(arg, 2);
 				m_processVar.operation(OperationType.POW, arg[1], tab);
 			}
-			else if(operationCode.equals("sqr"))
+			else if(operationCode.equals("sqr") && arg.length >= 2)
 			{
 				String[] tab = traitement(arg, 2);
 				m_processVar.operation(OperationType.SQR, arg[1], tab);
 			}
-			else if(operationCode.equals("cos"))
+			else if(operationCode.equals("cos") && arg.length >= 2)
 			{
 				String[] tab = traitement(arg, 2);
 				m_processVar.operation(OperationType.COS, arg[1], tab);
 			}
-			else if(operationCode.equals("sin"))
+			else if(operationCode.equals("sin") && arg.length >= 2)
 			{
 				String[] tab = traitement(arg, 2);
 				m_processVar.operation(OperationType.SIN, arg[1], tab);
 			}
 			
-			else if(operationCode.equals("mov"))
+			else if(operationCode.equals("mov") && arg.length >= 2)
 			{
 				String[] tab = traitement(arg, 2);
 				m_processVar.operation(OperationType.MOV, arg[1], tab);
@@ -262,8 +262,8 @@ public class Code implements CommandExecutor {
 		boolean apoDouble = false;
 		String var = "";
 		
-		// The body reads arg[id] before the loop test, so id must be below arg.length on entry.
-		do{
+		// From id to the end; no arguments there give an empty array.
+		while(id < arg.length){
 			if(!string)
 			{
 				var = arg[id];
@@ -312,7 +312,7 @@ public class Code implements CommandExecutor {
 			
 			id++;
 			
-		}while(id < arg.length);
+		}
 		
 		// An unclosed quote gives null rather than a partial list.
 		if(string)

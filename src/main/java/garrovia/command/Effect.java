@@ -85,9 +85,9 @@ public class Effect implements CommandExecutor{
 						return true;
 					}
 					
-					// The id must index PotionEffectType.values(). Duration and amplifier go to
-					// createEffect as parsed.
-					if(effect >= 0 && effect < listEffect.length)
+					// The id must index a type in PotionEffectType.values(), whose index 0 is empty.
+					// Duration and amplifier go to createEffect as parsed.
+					if(effect > 0 && effect < listEffect.length)
 						player.addPotionEffect(PotionEffectType.getById(effect).createEffect(duration, amplifier));
 				}
 				
@@ -121,7 +121,7 @@ public class Effect implements CommandExecutor{
 							return true;
 						}
 						
-						if(effect >= 0 && effect < listEffect.length)
+						if(effect > 0 && effect < listEffect.length)
 							client.addPotionEffect(PotionEffectType.getById(effect).createEffect(duration, amplifier));
 					}
 				}
@@ -140,7 +140,7 @@ public class Effect implements CommandExecutor{
 						return true;
 					}
 					
-					if(effect >= 0 && effect < listEffect.length)
+					if(effect > 0 && effect < listEffect.length)
 						player.removePotionEffect(PotionEffectType.getById(effect));
 				}
 				
@@ -159,7 +159,7 @@ public class Effect implements CommandExecutor{
 							return true;
 						}
 						
-						if(effect >= 0 && effect < listEffect.length)
+						if(effect > 0 && effect < listEffect.length)
 							client.removePotionEffect(PotionEffectType.getById(effect));
 						
 					}
@@ -187,7 +187,7 @@ public class Effect implements CommandExecutor{
 					
 					if(client != null){
 						
-						for(int i = 0; i < listEffect.length; i++)
+						for(int i = 1; i < listEffect.length; i++)
 							client.removePotionEffect(listEffect[i]);
 						
 					}

@@ -127,8 +127,8 @@ public class If implements CommandExecutor{
 		}
 		
 		// The -1 sentinel also catches a typed radius of -1. A console sender has no location, so
-		// myLocation stays null and nothing happens.
-		if(myLocation == null || pointLocation == null || radius == -1)
+		// only the named-point form answers it.
+		if(pointLocation == null || radius == -1)
 		{
 			//probleme de syntaxe
 			return true;

@@ -167,7 +167,8 @@ public class Item implements CommandExecutor {
 			{
 				ItemStack item = player.getItemInHand();
 				
-				if(item == null)
+				// An empty hand holds air, which has no meta to name.
+				if(item == null || item.getType() == Material.AIR)
 					return true;
 				
 				ItemMeta itemMeta = item.getItemMeta();

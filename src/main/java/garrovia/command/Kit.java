@@ -151,7 +151,7 @@ public class Kit implements CommandExecutor
                 {
                     ItemStack[] equipment = this.m_listKit.get(arg[1]);
                     
-                    // An unknown kit leaves the current equipment unchanged.
+                    // An unknown kit leaves the current equipment unchanged and gets no reply.
                     if (equipment != null)
                     {
                         EntityEquipment entityEquipment = player.getEquipment();
@@ -161,9 +161,8 @@ public class Kit implements CommandExecutor
                         entityEquipment.setLeggings(equipment[2]);
                         entityEquipment.setBoots(equipment[3]);
                         player.setItemInHand(equipment[4]);
+                        sender.sendMessage(ChatMessage.info("Vous avez reçut le kit: " + arg[1].toLowerCase()));
                     }
-                    
-                    sender.sendMessage(ChatMessage.info("Vous avez reçut le kit: " + arg[1].toLowerCase()));
                 }
                 // The three-argument form works from any sender, including console and command
                 // blocks, and sends no feedback. An unknown player or kit does nothing.

@@ -197,8 +197,10 @@ public class Zone implements CommandExecutor
                     }
                 }
             }
-            else if(arg[0].toLowerCase().equals("list") && commandBlock == null)
+            else if(arg[0].toLowerCase().equals("list"))
             {
+                if(commandBlock != null)
+                    return true;
                 sender.sendMessage(ChatMessage.title("Zone List"));
                 // All names go on one chat line after the info prefix, each followed by " ; ".
                 // With no zones, only the prefix is sent.

@@ -97,7 +97,7 @@ abstract class ConditionPointRadius implements CommandExecutor
             }
             
             // Si tout est correcte
-            if(myLocation != null && pointLocation != null && radius != -1)
+            if(pointLocation != null && radius != -1)
             {
                 // On obtient la réponse
                 answer = getAnswer(pointLocation, radius);

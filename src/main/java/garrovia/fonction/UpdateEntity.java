@@ -26,8 +26,10 @@ public class UpdateEntity implements Runnable{
  	@Override
  	public void run() {
  	    ListEntity listEntity = m_plugin.getListEntity();
- 	    int nbEntity = listEntity.size();
- 	    for(int i=0; i<nbEntity; i++){
+ 	    // size() would prune the dead ones first, and going backwards keeps the removals from
+ 	    // shifting the entities still to check.
+ 	    int nbEntity = listEntity.sizeWithDead();
+ 	    for(int i=nbEntity-1; i>=0; i--){
  	    	if(listEntity.get(i).isDead() ){
  	    		Entity entity = listEntity.get(i);
  	    		ListEntityDrop listEntityDrop = m_plugin.getListEntityDrop();

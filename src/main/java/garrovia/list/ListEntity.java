@@ -37,6 +37,13 @@ public class ListEntity {
 		return m_entity.size();
 	}
 	
+	/**
+	 * Counts every entity, dead ones included, without pruning.
+	 */
+	public int sizeWithDead(){
+		return m_entity.size();
+	}
+	
 	public Entity get(int id){
 		return m_entity.get(id);
 	}

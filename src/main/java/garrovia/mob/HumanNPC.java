@@ -60,8 +60,8 @@ public class HumanNPC extends EntityPlayer
     	// stay equal to the number of filled slots, or a null packet is sent.
     	int nbPacket = 8;
         Packet[] packets = new Packet[nbPacket];
-        // The head rotation always comes from 0.0F, whatever way the entity is facing.
-        packets[6] = new Packet35EntityHeadRotation(this.id, (byte) MathHelper.d(0.0F));
+        // The head rotation follows the entity's yaw, in 256ths of a turn.
+        packets[6] = new Packet35EntityHeadRotation(this.id, (byte) MathHelper.d(this.yaw * 256.0F / 360.0F));
         packets[7] = new Packet34EntityTeleport(this);
         
         for (int i = 0; i < 5; i++)

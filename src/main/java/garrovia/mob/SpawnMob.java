@@ -51,6 +51,7 @@ public class SpawnMob {
 	    // List order matters. Each new entity carries the previous one as passenger, and only the
 	    // last one gets the velocity.
 	    for(int mobId=0;mobId<listMobData.size();mobId++){
+		listNewEntity.add(null);
 		//=======Calcule si le spawn de l'entiter peut avec lieux=======//
 		Location spawnMob=spawnLocation.clone();
 		boolean spawnError=false;
@@ -119,9 +120,8 @@ public class SpawnMob {
 		    
 		    //==========param expendable================//
 		    if(entity!=null){
-			// Each skipped mob shifts later positions in this list down by one compared with
-			// listMobData.
-			listNewEntity.add(entity);		    
+			// A skipped mob stays null in this list, so positions match listMobData.
+			listNewEntity.set(mobId,entity);		    
 			//monte sur l'entity dernierement spawn
 			if(lastEntity!=null) {
 			    if(havePassenger){

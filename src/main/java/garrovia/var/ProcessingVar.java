@@ -91,9 +91,10 @@ public class ProcessingVar {
 			float res = 0;
 
 			// With no operands, INC and DEC step by one. Other types store the current value back
-			// unchanged.
+			// unchanged. Here and with one operand, an unset variable counts as 0.
 			if (tab.length == 0) {
-				res += m_listVar.getNumber(var);
+				if (m_listVar.isNumber(var))
+					res += m_listVar.getNumber(var);
 				if (type.equals(OperationType.INC))
 					res += 1;
 				else if (type.equals(OperationType.DEC))
@@ -102,7 +103,7 @@ public class ProcessingVar {
 				// MOV, SQR, COS and SIN ignore the current value. With var=2 and operand 3, ADD gives
 				// 5 and POW gives 8.
 				if (!type.equals(OperationType.MOV) && !type.equals(OperationType.SQR)
-						&& !type.equals(OperationType.COS) && !type.equals(OperationType.SIN))
+						&& !type.equals(OperationType.COS) && !type.equals(OperationType.SIN) && m_listVar.isNumber(var))
 					res += m_listVar.getNumber(var);
 				Float nb = null;
 
@@ -208,14 +209,15 @@ public class ProcessingVar {
 		return null;
 	}
 
-	// Substitutes every $name$ with the value of the variable, or "null" if it does not exist
+	// Substitutes every $name$ with the value of the variable, or "null" if it does not exist,
+	// again on the result while it holds a $, up to 30 passes. An unmatched $ stays as text.
 	public String replace(String data) {
-		String newData = "";
-		String var = "";
-		boolean find = false;
-
 		int iteration = 0;
 		while (++iteration <= 30) {
+			String newData = "";
+			String var = "";
+			boolean find = false;
+
 			for (int i = 0; i < data.length(); i++) {
 				if (data.codePointAt(i) == '$') {
 					if (find) {
@@ -234,8 +236,11 @@ public class ProcessingVar {
 						newData += data.charAt(i);
 				}
 			}
+			if (find)
+				newData += "$" + var;
 			if (!newData.contains("$"))
 				return newData;
+			data = newData;
 		}
 		return data;
 	}

@@ -64,9 +64,15 @@ class CodeTest extends ServerTest {
 				{"add v 10 20 n", "(Integer) v: 37"},
 				{"mod w 7 3", "(Integer) w: 1"},
 				{"div w 2", "(Float) w: 0.5"},
-				{"mov x w", "(Float) x: 0.5"}});
-		// each name is listed once, under its last type: PI n t u v w x
-		assertEquals(1 + 7, run(steve, "ucode listvar").size());
+				{"mov x w", "(Float) x: 0.5"},
+				{"inc f", "(Integer) f: 1"},
+				{"add g 2", "(Integer) g: 2"}});
+		// a code with only its target, or with none, changes nothing
+		assertEquals(List.of(), run(steve, "ucode add x"));
+		assertEquals(List.of(), run(steve, "ucode add"));
+		assertEquals("Var: (Float) x: 0.5", text(run(steve, "ucode print x")));
+		// each name is listed once, under its last type: PI f g n t u v w x
+		assertEquals(1 + 9, run(steve, "ucode listvar").size());
 	}
 
 	@Test
@@ -81,6 +87,9 @@ class CodeTest extends ServerTest {
 	void variablesAreReplacedInOtherCommands() {
 		run(steve, "ucode mov x 5");
 		assertEquals(List.of("got 5 and null "), run(steve, "usend Steve got $x$ and $y$"));
+		// a value holding a $name$ is replaced in turn; a lone $ stays
+		run(steve, "ucode mov a '$x$'");
+		assertEquals(List.of("5 cost $5 "), run(steve, "usend Steve $a$ cost $5"));
 		Entity near = world.spawnEntity(new Location(world, 3, 64, 0), EntityType.ZOMBIE);
 		Entity far = world.spawnEntity(new Location(world, 6, 64, 0), EntityType.ZOMBIE);
 		run(steve, "ucode mov r 4");

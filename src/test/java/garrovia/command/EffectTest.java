@@ -35,6 +35,9 @@ class EffectTest extends ServerTest {
 		run(server.getConsoleSender(), "ueffect reset Alex");
 		assertTrue(alex.getActivePotionEffects().isEmpty());
 
+		// id 0 names no effect
+		assertEquals("", text(run(steve, "ueffect add 0 100 0")));
+		assertEquals("", text(run(steve, "ueffect remove 0")));
 		assertTrue(text(run(steve, "ueffect list")).contains("SPEED(1) SLOW(2) "));
 		assertEquals("Command inconnue! Faite: /ueffect", text(run(steve, "ueffect give 1")));
 	}

@@ -36,6 +36,13 @@ class ItemTest extends ServerTest {
 	}
 
 	@Test
+	void nameAndLoreLeaveAnEmptyHandAlone() {
+		assertEquals(List.of(), run(steve, "uitem name Bob"));
+		assertEquals(List.of(), run(steve, "uitem lore a&rb"));
+		assertEquals(Material.AIR, steve.getItemInHand().getType());
+	}
+
+	@Test
 	void giveCopyAndHatFillTheInventory() {
 		PlayerInventory inventory = steve.getInventory();
 		run(steve, "uitem give " + Material.GOLD_INGOT.ordinal());

@@ -12,10 +12,12 @@ import org.bukkit.entity.Cow;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Horse;
 import org.bukkit.entity.MagmaCube;
+import org.bukkit.entity.ThrownPotion;
 import org.bukkit.entity.Zombie;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.potion.PotionType;
 import org.bukkit.util.Vector;
 import org.junit.jupiter.api.Test;
 
@@ -84,5 +86,18 @@ class SpawnTest extends ServerTest {
 		assertTrue(zombie.isBaby());
 		assertEquals(new Vector(0, 1, 0), zombie.getVelocity());
 		assertEquals(new Vector(), cow.getVelocity());
+	}
+
+	@Test
+	void leashNamesAPositionEvenAfterAMobThatCannotSpawn() {
+		assertEquals(1, run(steve, "uspawn o:player o:cow o:zombie u:1").size());
+		assertSame(world.getEntitiesByClass(Cow.class).get(0), world.getEntitiesByClass(Zombie.class).get(0).getLeashHolder());
+	}
+
+	@Test
+	void instantThrownPotionIsNotExtended() {
+		assertEquals(List.of(), run(steve, "uspawn o:splash_potion t:5"));
+		ItemStack splash = new ItemStack(Material.POTION, 1, (short) (0x4000 | PotionType.INSTANT_HEAL.getDamageValue()));
+		assertEquals(splash, world.getEntitiesByClass(ThrownPotion.class).get(0).getItem());
 	}
 }

@@ -168,9 +168,9 @@ public class ParamType {
 					pot.setType(listPotion[aleat]);
 				} else
 					pot.setType(listPotion[type]);
-				// Every potion set here becomes a splash potion with extended duration, whatever
-				// type was chosen.
-				pot.setHasExtendedDuration(true);
+				// Every potion set here becomes a splash potion, with extended duration unless
+				// the type is instant, which can't be extended.
+				pot.setHasExtendedDuration(!pot.getType().isInstant());
 				pot.setSplash(true);
 				pot.apply(itemStack);
 				potion.setItem(itemStack);

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.inventory.EntityEquipment;
@@ -62,7 +63,8 @@ public class LivingEntity extends Entity implements Damageable {
     }
 
     public boolean hasPotionEffect(PotionEffectType type) { return effects.containsKey(type); }
-    public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
+    /** A null type throws, as the server does. */
+    public void removePotionEffect(PotionEffectType type) { effects.remove(Objects.requireNonNull(type)); }
     public Collection<PotionEffect> getActivePotionEffects() { return new ArrayList<>(effects.values()); }
 
     public boolean isLeashed() { return leashHolder != null && !leashHolder.isDead(); }

@@ -17,9 +17,15 @@ public class Potion {
         splash = (damage & 0x4000) != 0;
     }
 
+    public PotionType getType() { return type; }
     public void setType(PotionType type) { this.type = type; }
     public void setSplash(boolean splash) { this.splash = splash; }
-    public void setHasExtendedDuration(boolean extended) { this.extended = extended; }
+
+    /** An instant kind can't be extended. */
+    public void setHasExtendedDuration(boolean extended) {
+        if (extended && type != null && type.isInstant()) throw new IllegalArgumentException("Instant potions cannot be extended");
+        this.extended = extended;
+    }
 
     /** Gives a potion item this potion's damage value. */
     public void apply(ItemStack item) {

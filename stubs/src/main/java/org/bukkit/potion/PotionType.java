@@ -18,6 +18,8 @@ public enum PotionType {
 
     public int getDamageValue() { return damageValue; }
 
+    public boolean isInstant() { return effect == PotionEffectType.HEAL || effect == PotionEffectType.HARM; }
+
     public static PotionType getByDamageValue(int damage) {
         for (PotionType t : values()) if (t.damageValue == damage) return t;
         return null;
