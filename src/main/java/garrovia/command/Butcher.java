@@ -79,9 +79,9 @@ public class Butcher implements CommandExecutor
 					if (player != null || commandBlock != null)
 					{
 						if (player != null)
-						{ pointButcher = ((Player)sender).getLocation(); }
+						{ pointButcher = player.getLocation(); }
 						else if (commandBlock != null)
-						{ pointButcher = ((BlockCommandSender)sender).getBlock().getLocation(); }
+						{ pointButcher = commandBlock.getBlock().getLocation(); }
 					}
 				}
 				else if (arg.length == 3)

@@ -272,7 +272,7 @@ public class Code implements CommandExecutor {
 				if(arg[id].length() >= 1)
 				{
 					// 39 is the code point of ' and 34 of ".
-					int code = (int)arg[id].codePointAt(0);
+					int code = arg[id].codePointAt(0);
 					
 					if(code != 39 && code != 34)
 					{
@@ -295,7 +295,7 @@ public class Code implements CommandExecutor {
 			// closing the same run. A token like "'a'" opens and closes at once.
 			if(string && arg[id].length() >= 1 && var.length() > 1){
 				
-				int code = (int)arg[id].codePointAt(arg[id].length() - 1);
+				int code = arg[id].codePointAt(arg[id].length() - 1);
 				
 				// Only the kind of quote that opened the run closes it, so a ' inside a "-run
 				// stays as text.

@@ -64,7 +64,7 @@ public class ConditionBlock
                                     blockstate.update();
                                 }
                             }
-                        }, (long)time);
+                        }, time);
                     }
                 }
                 // Execution Lever

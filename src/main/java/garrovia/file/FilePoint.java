@@ -152,7 +152,7 @@ public class FilePoint {
 			Iterator<Entry<String,Location>> iterator = setPoint.iterator();
 			while (iterator.hasNext())
 			{
-			  Entry<String,Location> entry = (Entry<String, Location>)iterator.next();
+			  Entry<String,Location> entry = iterator.next();
 
 			  String key = entry.getKey();
 			  Location location = entry.getValue();

@@ -17,9 +17,9 @@ public class ParamBaby
             Zombie zombie = (Zombie) entity;
             
             if (isBaby == -1)
-                zombie.setBaby(((Math.random() * 2) > 1)?(true):(false));
+                zombie.setBaby((Math.random() * 2) > 1);
             else
-                zombie.setBaby(((isBaby == 1)?(true):(false)));
+                zombie.setBaby(isBaby == 1);
         }
         else if (entity instanceof Ageable)
         {

@@ -32,7 +32,7 @@ public class ParamType {
 				Random rand = new Random();
 				zombie.setVillager(rand.nextBoolean());
 			} else
-				zombie.setVillager(((type == 1) ? (true) : (false)));
+				zombie.setVillager(type == 1);
 		} else if (entity instanceof Skeleton) {
 			Skeleton skeleton = (Skeleton) entity;
 			// The numeric type follows the declaration order of values(), so reordering the enum
@@ -52,7 +52,7 @@ public class ParamType {
 				Random rand = new Random();
 				pigZombie.setVillager(rand.nextBoolean());
 			} else
-				pigZombie.setVillager(((type == 1) ? (true) : (false)));
+				pigZombie.setVillager(type == 1);
 		} else if (entity instanceof Sheep) {
 			Sheep sheep = (Sheep) entity;
 
@@ -72,7 +72,7 @@ public class ParamType {
 				Random rand = new Random();
 				pig.setSaddle(rand.nextBoolean());
 			} else
-				pig.setSaddle(((type == 1) ? (true) : (false)));
+				pig.setSaddle(type == 1);
 		} else if (entity instanceof Creeper) {
 			Creeper creeper = (Creeper) entity;
 
@@ -80,7 +80,7 @@ public class ParamType {
 				Random rand = new Random();
 				creeper.setPowered(rand.nextBoolean());
 			} else
-				creeper.setPowered(((type == 1) ? (true) : (false)));
+				creeper.setPowered(type == 1);
 		} else if (entity instanceof Ocelot) {
 			Ocelot ocelot = (Ocelot) entity;
 			Ocelot.Type[] ocelotType = Ocelot.Type.values();
@@ -135,7 +135,7 @@ public class ParamType {
 				Random rand = new Random();
 				ironGolem.setPlayerCreated(rand.nextBoolean());
 			} else
-				ironGolem.setPlayerCreated(((type == 1) ? (true) : (false)));
+				ironGolem.setPlayerCreated(type == 1);
 		} else if (entity instanceof Item) {
 			Material[] material = Material.values();
 
