@@ -51,10 +51,8 @@ public class Code implements CommandExecutor {
 			// Stays null for every code except the if* conditions, so the result step at the end
 			// runs only after a condition.
 			Boolean test = null;
-			String operationCode = arg[0];
-			
 			// Only the code is lowercased; variable names in arg keep their case.
-			operationCode = operationCode.toLowerCase();
+			String operationCode = arg[0].toLowerCase();
 			
 			if(operationCode.equals("help") && arg.length == 1)
 			{

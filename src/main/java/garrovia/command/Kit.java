@@ -109,9 +109,7 @@ public class Kit implements CommandExecutor
             }
             else if (arg[0].toLowerCase().equals("list") && commandBlock == null)
             {
-                java.util.List<String> nameList;
-                
-                nameList = this.m_listKit.getList();
+                java.util.List<String> nameList = this.m_listKit.getList();
                 sender.sendMessage(ChatMessage.title("Kit List"));
                 // Every name, including the last, is followed by " ; ". An empty list sends only
                 // the info prefix. A command block sending list skips this branch and reaches the

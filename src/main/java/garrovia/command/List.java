@@ -147,9 +147,7 @@ public class List implements CommandExecutor
             }
             else if (arg[0].toLowerCase().equals("point"))
             {
-                java.util.List<String> nameList;
-                
-                nameList = this.m_plugin.getListPoint().getList();
+                java.util.List<String> nameList = this.m_plugin.getListPoint().getList();
                 sender.sendMessage(ChatMessage.title("Point List"));
                 // Names are joined with " ; ", with a trailing separator after the last one. An
                 // empty list sends only the colour code.
@@ -165,9 +163,7 @@ public class List implements CommandExecutor
             }
             else if (arg[0].toLowerCase().equals("kit"))
             {
-                java.util.List<String> nameList;
-                
-                nameList = this.m_plugin.getListKit().getList();
+                java.util.List<String> nameList = this.m_plugin.getListKit().getList();
                 sender.sendMessage(ChatMessage.title("Kit List"));
                 String messageListKit = "" + ChatColor.GOLD;
                 

@@ -3,7 +3,6 @@ package garrovia.command;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
-import org.bukkit.block.Block;
 import org.bukkit.command.BlockCommandSender;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -564,9 +563,7 @@ public class Point implements CommandExecutor {
 					
 					if(definePoint != null && blockManager.isValid()){
 						
-						Block block = definePoint.getBlock();
-						
-						block = blockManager.setBlock(block);
+						blockManager.setBlock(definePoint.getBlock());
 					}
 				}
 			}

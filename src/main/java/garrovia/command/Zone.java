@@ -130,8 +130,8 @@ public class Zone implements CommandExecutor
         							for(int z = cuboid.getPosZ() ; z < sizez ; z ++){
         								Block block = world.getBlockAt(x, y, z);
         								// Every block in the zone goes through setBlock, air
-        								// included. The returned block is not used afterwards.
-        								block = blockManager.setBlock(block);
+        								// included.
+        								blockManager.setBlock(block);
         							}
         						}
         					}
@@ -181,13 +181,13 @@ public class Zone implements CommandExecutor
                                         // Air is skipped, so empty space inside the zone stays
                                         // empty when no match list is given.
                                         if(!block.getType().equals(Material.AIR)){
-    										block = newBlockManager.setBlock(block);
+    										newBlockManager.setBlock(block);
                                         }
                                     }
                                     else
                                     {
                                         if(oldBlockManager.contain(block)){
-    										block = newBlockManager.setBlock(block);
+    										newBlockManager.setBlock(block);
                                         }
                                     }
                                 }

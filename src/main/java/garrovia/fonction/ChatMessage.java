@@ -9,21 +9,18 @@ public class ChatMessage
 {
 	public static String info(String information)
 	{
-		information=ChatColor.GOLD + information;
-		return information;
+		return ChatColor.GOLD + information;
 	}
 	
 	public static String error(String error)
 	{
-		error=ChatColor.RED + error;
-		return error;
+		return ChatColor.RED + error;
 	}
 	
 	public static String title(String title)
 	{
 		// Example: title("Command List") gives "--- Command List ---" in dark purple.
-		title=ChatColor.DARK_PURPLE + "--- " +  title + " ---";
-		return title;
+		return ChatColor.DARK_PURPLE + "--- " +  title + " ---";
 	}
 
 }

@@ -102,8 +102,7 @@ public class ListVar {
 	 */
 	public Float getNumber(String key){
 		if (m_listInteger.containsKey(key)){
-			float cast = m_listInteger.get(key).intValue();
-			return cast;
+			return m_listInteger.get(key).floatValue();
 		}
 		if (m_listFloat.containsKey(key)){
 			return m_listFloat.get(key);
@@ -116,12 +115,10 @@ public class ListVar {
 	 */
 	public String getString(String key){
 		if (m_listInteger.containsKey(key)){
-			String num = m_listInteger.get(key)+"";
-			return num;
+			return m_listInteger.get(key)+"";
 		}
 		if (m_listFloat.containsKey(key)){
-			String num = m_listFloat.get(key)+"";
-			return num;
+			return m_listFloat.get(key)+"";
 		}
 		if (m_listString.containsKey(key)){
 			return m_listString.get(key);
