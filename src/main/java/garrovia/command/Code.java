@@ -269,18 +269,17 @@ public class Code implements CommandExecutor {
 				// An empty token outside a quote is dropped, not added as an empty argument.
 				if(arg[id].length() >= 1)
 				{
-					// 39 is the code point of ' and 34 of ".
 					int code = arg[id].codePointAt(0);
 					
-					if(code != 39 && code != 34)
+					if(code != '\'' && code != '"')
 					{
 						listArg.add(var);
 						var = "";
 					}else
 					{
-						if(code == 39)
+						if(code == '\'')
 							apoDouble = false;
-						else if(code == 34)
+						else if(code == '"')
 							apoDouble = true;
 						
 						string = true;
@@ -297,9 +296,9 @@ public class Code implements CommandExecutor {
 				
 				// Only the kind of quote that opened the run closes it, so a ' inside a "-run
 				// stays as text.
-				if(code == 39 && !apoDouble)
+				if(code == '\'' && !apoDouble)
 					string = false;
-				else if(code == 34 && apoDouble)
+				else if(code == '"' && apoDouble)
 					string = false;
 				
 				if(!string){

@@ -203,10 +203,10 @@ public class Kit implements CommandExecutor
         // An empty string passes, since the loop never runs.
         for (int i = 0; i < str.length(); i++)
         {
-            if (!(str.charAt(i) >= 0x30 && str.charAt(i) <= 0x39) &&
-                !(str.charAt(i) >= 0x41 && str.charAt(i) <= 0x5a) &&
-                !(str.charAt(i) >= 0x61 && str.charAt(i) <= 0x7a) &&
-                str.charAt(i) != 0x5f)
+            if (!(str.charAt(i) >= '0' && str.charAt(i) <= '9') &&
+                !(str.charAt(i) >= 'A' && str.charAt(i) <= 'Z') &&
+                !(str.charAt(i) >= 'a' && str.charAt(i) <= 'z') &&
+                str.charAt(i) != '_')
             {
                 return false;
             }

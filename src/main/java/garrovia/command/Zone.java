@@ -276,14 +276,14 @@ public class Zone implements CommandExecutor
     }
     
     /**
-     * Accepts only [0-9A-Za-z_], checked by character code. An empty string returns true.
+     * Accepts only [0-9A-Za-z_]. An empty string returns true.
      */
     public boolean isCorrectString(String text)
 	{
 		for(int i = 0 ; i < text.length() ; i ++){
-			if(!(text.charAt(i) >= 48 && text.charAt(i) <= 57) && // [0-9]
-               !(text.charAt(i) >= 65 && text.charAt(i) <= 90) && // [A-Z]
-               !(text.charAt(i) >= 97 && text.charAt(i) <= 122) &&// [a-z]
+			if(!(text.charAt(i) >= '0' && text.charAt(i) <= '9') &&
+               !(text.charAt(i) >= 'A' && text.charAt(i) <= 'Z') &&
+               !(text.charAt(i) >= 'a' && text.charAt(i) <= 'z') &&
                !(text.charAt(i) == '_'))
 				return false;
         }
