@@ -64,9 +64,9 @@ public class Message implements CommandExecutor {
 			}
 			
 			//Translate variable
-			ProcessingVar processionVar = this.m_plugin.getProcessingVar();
+			ProcessingVar processingVar = this.m_plugin.getProcessingVar();
 			
-			argCompile = processionVar.replace(argCompile);
+			argCompile = processingVar.replace(argCompile);
 			
 			Player client = this.m_plugin.getServer().getPlayerExact(arg[0]);
 			

@@ -43,8 +43,8 @@ public class FileCuboid {
 			}
 		}
 		FileConfiguration fileConfig = YamlConfiguration.loadConfiguration(fichier_config);
-		Set <String > pointKey = fileConfig.getKeys(false);
-		Iterator<String> iteratorKeys = pointKey.iterator();
+		Set <String > cuboidKey = fileConfig.getKeys(false);
+		Iterator<String> iteratorKeys = cuboidKey.iterator();
 		while(iteratorKeys.hasNext()){
 			String keySelect = iteratorKeys.next();
 			String nameWorld = fileConfig.getString(keySelect+".w");
@@ -76,7 +76,7 @@ public class FileCuboid {
      * data folder must already exist, since only Load creates it. Always returns true, even when
      * saving fails.
      */
-    public static boolean saveNewPoint(UltraToolMain plugin,String key,Cuboid cuboid){
+    public static boolean saveNewCuboid(UltraToolMain plugin,String key,Cuboid cuboid){
     	String fileSep = System.getProperty("file.separator");
 		String Folder = plugin.getDataFolder().getAbsolutePath();
 		File fichier = new File(Folder+fileSep+"cuboid.yml");
@@ -110,7 +110,7 @@ public class FileCuboid {
     /**
      * Overwrites only the listed paths under the key and keeps anything else stored there.
      */
-    public static boolean savePoint(UltraToolMain plugin,String key,Cuboid cuboid){
+    public static boolean saveCuboid(UltraToolMain plugin,String key,Cuboid cuboid){
     	String fileSep = System.getProperty("file.separator");
 		String Folder = plugin.getDataFolder().getAbsolutePath();
 		File fichier = new File(Folder+fileSep+"cuboid.yml");
@@ -143,7 +143,7 @@ public class FileCuboid {
      * alone, so any key not in it is removed. That includes keys Load skipped for an unloaded
      * world. An empty map leaves an empty file.
      */
-    public static boolean delPoint(UltraToolMain plugin,Map<String,Cuboid> mapCuboid){
+    public static boolean delCuboid(UltraToolMain plugin,Map<String,Cuboid> mapCuboid){
 		FileConfiguration fileConfig = null;
 		String fileSep = System.getProperty("file.separator");
 		String Folder = plugin.getDataFolder().getAbsolutePath();

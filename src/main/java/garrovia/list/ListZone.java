@@ -25,10 +25,10 @@ public class ListZone {
 		// Names are case-insensitive, so "Spawn" and "spawn" are the same zone.
 		key = key.toLowerCase();
 		if(m_listZone.containsKey(key)){
-			FileCuboid.savePoint(m_plugin, key, cuboid);
+			FileCuboid.saveCuboid(m_plugin, key, cuboid);
 		}
 		else{
-			FileCuboid.saveNewPoint(m_plugin, key, cuboid);
+			FileCuboid.saveNewCuboid(m_plugin, key, cuboid);
 		}
 		m_listZone.put(key, cuboid);
 	}
@@ -46,7 +46,7 @@ public class ListZone {
 		m_listZone.remove(key);
 		// The file is rebuilt from what remains in the map, so the entry has to be removed from
 		// the map first.
-		FileCuboid.delPoint(m_plugin, m_listZone);
+		FileCuboid.delCuboid(m_plugin, m_listZone);
 	}
 	
 	public boolean contains(String key){
@@ -56,12 +56,12 @@ public class ListZone {
 	
 
 	public List<String> getList(){
-		List<String> listPointName = new ArrayList<String>();
-		Iterator<String> locationList = m_listZone.keySet().iterator();
-		while (locationList.hasNext()){
-			listPointName.add( locationList.next());
+		List<String> listZoneName = new ArrayList<String>();
+		Iterator<String> iteratorZone = m_listZone.keySet().iterator();
+		while (iteratorZone.hasNext()){
+			listZoneName.add( iteratorZone.next());
 		}
-		return listPointName;
+		return listZoneName;
 	}
 
 	public void reload(){

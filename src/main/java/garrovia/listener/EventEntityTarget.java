@@ -14,7 +14,7 @@ public class EventEntityTarget implements Listener {
 	m_plugin=plugin;
     }
     @EventHandler
-    public void onDamage(EntityTargetEvent entityTarget) {
+    public void onTarget(EntityTargetEvent entityTarget) {
 	// Target events of registered passive entities are always cancelled, so they keep no target
 	// whatever the reason.
 	if(m_plugin.getListEntityPassive().contains(entityTarget.getEntity())) {

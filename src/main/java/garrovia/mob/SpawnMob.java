@@ -90,7 +90,7 @@ public class SpawnMob {
 		    Integer power=listMobData.get(mobId).getPower();
 		    Integer fire=listMobData.get(mobId).getFire();
 		    Boolean isFriend=listMobData.get(mobId).isFriend();
-		    Boolean isInvicible=listMobData.get(mobId).isInvincible();
+		    Boolean isInvincible=listMobData.get(mobId).isInvincible();
 		    Boolean isPassive=listMobData.get(mobId).isPassive();
 		    Byte isBaby=listMobData.get(mobId).isBaby();
 		    boolean havePassenger=listMobData.get(mobId).havePassenger();
@@ -209,7 +209,7 @@ public class SpawnMob {
 			    }
 			}
 			//modifier l'invicibility
-			if(isInvicible!=null&&isInvicible) {
+			if(isInvincible!=null&&isInvincible) {
 			    plugin.getListEntityInvincible().add(entity);
 			}
 			//modifier le isPassive
