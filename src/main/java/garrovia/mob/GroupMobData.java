@@ -61,7 +61,7 @@ public class GroupMobData {
 
 	/* applique une clé, renvoie null ou la raison de l'erreur */
 	private String read(UltraToolMain plugin, String key, String value) {
-		MobData mobData = (m_listMobData.isEmpty()) ? (null) : (m_listMobData.get(m_listMobData.size() - 1));
+		MobData mobData = m_listMobData.isEmpty() ? null : m_listMobData.get(m_listMobData.size() - 1);
 
 		if (key.length() == 1 && "kilndtscwfebaghmu".contains(key) && mobData == null)
 			return "aucune entité (o: ou j:) avant lui";
